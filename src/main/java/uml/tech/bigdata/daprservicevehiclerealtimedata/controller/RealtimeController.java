@@ -353,6 +353,7 @@ public class RealtimeController {
                     if (i == 0) {
                         lon1 = Double.parseDouble(row.get("2602"));
                         lat1 = Double.parseDouble(row.get("2603"));
+                        datas.add(row);
                     } else if (i == 1) {
                         lon2 = Double.parseDouble(row.get("2602"));
                         lat2 = Double.parseDouble(row.get("2603"));
@@ -366,10 +367,7 @@ public class RealtimeController {
                     if (i > 1) {
                         double angle = getAngleByGradient(lon1, lat1, lon2, lat2, lon3, lat3);
                         if (angle > 18) {
-                            datas.add(row);
-                            if (i == l.size() - 1) {
-                                datas.add(row);
-                            }
+                            datas.add(l.get(i - 1));
                             lon1 = lon2;
                             lat1 = lat2;
                             lon2 = lon3;
