@@ -31,6 +31,9 @@ import uml.tech.bigdata.stub.DaprSidecarStub;
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 class RealtimeControllerTest {
 
+    /**
+     * CAN rows lie in the first milliseconds of today, so that they are both today and before now.
+     */
     static final long TODAY = DateUtil.beginOfDay(new Date()).getTime();
 
     static {
@@ -42,9 +45,9 @@ class RealtimeControllerTest {
                 + " \"work\": [{\"vin\": \"V1\", \"workTime\": 4.0, \"workArea\": 35.5}, {\"vin\": \"V1\", \"workTime\": 2.5, \"workArea\": 20.0}, {\"vin\": \"V2\", \"workTime\": 3, \"workArea\": 9}],"
                 + " \"alarm\": [{\"vin\": \"V1\", \"code\": \"1001\"}, {\"vin\": \"V1\", \"code\": \"1002\"}],"
                 + " \"can\": [" + String.join(", ", String.format(can, 0, TODAY - 60000, "0", "116.2", "39.8"),
-                String.format(can, 1, TODAY + 60000, "0", "116.300", "39.900"), String.format(can, 2, TODAY + 120000, "0", "116.301", "39.901"),
-                String.format(can, 3, TODAY + 180000, "1", "116.310", "39.950"), String.format(can, 4, TODAY + 240000, "0", "116.302", "39.902"),
-                String.format(can, 5, TODAY + 300000, "0", "116.303", "39.903"), String.format(can, 6, TODAY + 360000, "0", "116.304", "39.902")) + "],"
+                String.format(can, 1, TODAY + 1, "0", "116.300", "39.900"), String.format(can, 2, TODAY + 2, "0", "116.301", "39.901"),
+                String.format(can, 3, TODAY + 3, "1", "116.310", "39.950"), String.format(can, 4, TODAY + 4, "0", "116.302", "39.902"),
+                String.format(can, 5, TODAY + 5, "0", "116.303", "39.903"), String.format(can, 6, TODAY + 6, "0", "116.304", "39.902")) + "],"
                 + " \"redis\": {\"realtime:D1\": \"{\\\"2601\\\":\\\"0\\\",\\\"2602\\\":\\\"116.304\\\",\\\"2802\\\":\\\"1001|1002\\\",\\\"2804\\\":\\\"9999\\\"}\","
                 + " \"realtime:D2\": \"{\\\"2802\\\":\\\"9999\\\"}\","
                 + " \"fl:" + DateUtil.format(new Date(), DatePattern.PURE_DATE_PATTERN) + ":D1\": {\"f_4163\": \"3600\", \"l_4163\": \"18000\", \"f_2205\": \"120.5\", \"l_2205\": \"135.8\"}}}";
