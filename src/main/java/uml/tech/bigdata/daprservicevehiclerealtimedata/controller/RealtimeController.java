@@ -288,6 +288,9 @@ public class RealtimeController {
                 result.setStatus(1);
                 result.setMessage("当前无报警数据");
             }
+        } else {
+            result.setStatus(response.getStatus());
+            result.setMessage(response.getMessage());
         }
         return result;
     }
@@ -401,16 +404,16 @@ public class RealtimeController {
         Double k2 = (lon1 - lon2) / (lat1 - lat2);
 
         if (k1 == Double.POSITIVE_INFINITY) {
-            return Double.MAX_VALUE;
+            return 90 - Math.abs(Math.atan(k2)) * 180 / Math.PI;
         }
         if (k1 == Double.NEGATIVE_INFINITY) {
-            return Double.MAX_VALUE;
+            return 90 - Math.abs(Math.atan(k2)) * 180 / Math.PI;
         }
         if (k2 == Double.POSITIVE_INFINITY) {
-            return Double.MAX_VALUE;
+            return 90 - Math.abs(Math.atan(k1)) * 180 / Math.PI;
         }
         if (k2 == Double.NEGATIVE_INFINITY) {
-            return Double.MAX_VALUE;
+            return 90 - Math.abs(Math.atan(k1)) * 180 / Math.PI;
         }
         if (k1 == k2) {
             return 0;
