@@ -22,6 +22,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.validation.annotation.Validated;
 import org.springframework.web.bind.annotation.CrossOrigin;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -85,7 +86,7 @@ public class RealtimeController {
      * 车辆列表分页查询
      */
     @PostMapping("vehicleList")
-    public Result<VehicleListResult<VehicleInfo>> vehicleList(@RequestHeader Map<String, String> headers, @RequestBody @org.springframework.validation.annotation.Validated VehicleListParam body) {
+    public Result<VehicleListResult<VehicleInfo>> vehicleList(@RequestHeader Map<String, String> headers, @RequestBody @Validated VehicleListParam body) {
         String userId = headers.get(USER_ID);
         if (StrUtil.isBlank(body.getUserId()) && StrUtil.isNotBlank(userId)) {
             body.setUserId(userId);
@@ -109,7 +110,7 @@ public class RealtimeController {
      * 作业面积
      */
     @PostMapping("workArea")
-    public Result<WorkAreaResult> workArea(@RequestHeader Map<String, String> headers, @RequestBody @org.springframework.validation.annotation.Validated VinParam body) {
+    public Result<WorkAreaResult> workArea(@RequestHeader Map<String, String> headers, @RequestBody @Validated VinParam body) {
         return daprUtil.invokeMethod("dapr-service-mysql-agri", "/vehicleRealtimeData/selectStatWorkArea", body, headers, new TypeRef<Result<WorkAreaResult>>() {
         });
     }
@@ -118,7 +119,7 @@ public class RealtimeController {
      * 作业时长
      */
     @PostMapping("workTime")
-    public Result<WorkTimeResult> workTime(@RequestHeader Map<String, String> headers, @RequestBody @org.springframework.validation.annotation.Validated VinParam body) {
+    public Result<WorkTimeResult> workTime(@RequestHeader Map<String, String> headers, @RequestBody @Validated VinParam body) {
         return daprUtil.invokeMethod("dapr-service-mysql-agri", "/vehicleRealtimeData/selectStatWorkTime", body, headers, new TypeRef<Result<WorkTimeResult>>() {
         });
     }
@@ -127,7 +128,7 @@ public class RealtimeController {
      * 今日时长（小时），取当日首末值之差
      */
     @PostMapping("jobTime")
-    public Result<JobTimeResult> jobTime(@RequestHeader Map<String, String> headers, @RequestBody @org.springframework.validation.annotation.Validated VinParam body) {
+    public Result<JobTimeResult> jobTime(@RequestHeader Map<String, String> headers, @RequestBody @Validated VinParam body) {
         Result<JobTimeResult> result = new Result<>();
         Result<String> response = daprUtil.invokeMethod("dapr-service-mysql-common", "/vehicleRealtimeData/selectDidByVin", body, headers, new TypeRef<Result<String>>() {
         });
@@ -161,7 +162,7 @@ public class RealtimeController {
      * 今日作业里程
      */
     @PostMapping("mileage")
-    public Result<MileageResult> mileage(@RequestHeader Map<String, String> headers, @RequestBody @org.springframework.validation.annotation.Validated VinParam body) {
+    public Result<MileageResult> mileage(@RequestHeader Map<String, String> headers, @RequestBody @Validated VinParam body) {
         Result<MileageResult> result = new Result<>();
         Result<String> response = daprUtil.invokeMethod("dapr-service-mysql-common", "/vehicleRealtimeData/selectDidByVin", body, headers, new TypeRef<Result<String>>() {
         });
@@ -195,7 +196,7 @@ public class RealtimeController {
      * 实时GPS数据
      */
     @PostMapping("gpsInfo")
-    public Result<Map<String, String>> gpsInfo(@RequestHeader Map<String, String> headers, @RequestBody @org.springframework.validation.annotation.Validated CanParam body) {
+    public Result<Map<String, String>> gpsInfo(@RequestHeader Map<String, String> headers, @RequestBody @Validated CanParam body) {
         Result<Map<String, String>> result = new Result<>();
         getRealtimeCan(headers, body, result);
         return result;
@@ -249,7 +250,7 @@ public class RealtimeController {
      * 实时CAN数据
      */
     @PostMapping("canInfo")
-    public Result<Map<String, String>> canInfo(@RequestHeader Map<String, String> headers, @RequestBody @org.springframework.validation.annotation.Validated CanParam body) {
+    public Result<Map<String, String>> canInfo(@RequestHeader Map<String, String> headers, @RequestBody @Validated CanParam body) {
         Result<Map<String, String>> result = new Result<>();
         getRealtimeCan(headers, body, result);
         return result;
@@ -259,7 +260,7 @@ public class RealtimeController {
      * 报警信息
      */
     @PostMapping("alarmInfo")
-    public Result<List<AlarmInfo>> alarmInfo(@RequestHeader Map<String, String> headers, @RequestBody @org.springframework.validation.annotation.Validated DidParam body) {
+    public Result<List<AlarmInfo>> alarmInfo(@RequestHeader Map<String, String> headers, @RequestBody @Validated DidParam body) {
         Result<List<AlarmInfo>> result = new Result<>();
         Result<String> response = daprUtil.invokeMethod("dapr-service-redis", "/redis/get", new HashMap<String, String>() {{
             put("key", StrUtil.format(reidsKeyRealtime, body.getDid()));
@@ -299,7 +300,7 @@ public class RealtimeController {
      * 作业明细
      */
     @PostMapping("workDetail")
-    public Result<PageInfo<WorkDetail>> workDetail(@RequestHeader Map<String, String> headers, @RequestBody @org.springframework.validation.annotation.Validated WorkDetailParam body) {
+    public Result<PageInfo<WorkDetail>> workDetail(@RequestHeader Map<String, String> headers, @RequestBody @Validated WorkDetailParam body) {
         return daprUtil.invokeMethod("dapr-service-mysql-agri", "/vehicleRealtimeData/selectWorkListByPage", body, headers, new TypeRef<Result<PageInfo<WorkDetail>>>() {
         });
     }
@@ -308,7 +309,7 @@ public class RealtimeController {
      * 今日轨迹
      */
     @PostMapping("trajectory")
-    public Result<List<TreeMap<String, String>>> trajectory(@RequestHeader Map<String, String> headers, @RequestBody @org.springframework.validation.annotation.Validated TrajectoryParam body) {
+    public Result<List<TreeMap<String, String>>> trajectory(@RequestHeader Map<String, String> headers, @RequestBody @Validated TrajectoryParam body) {
         if (CollUtil.isEmpty(body.getShowColumns())) {
             body.setShowColumns(new ArrayList<>());
         }
@@ -430,7 +431,7 @@ public class RealtimeController {
      * 操作信息
      */
     @PostMapping("operationInformation")
-    public Result<List<TreeMap<String, String>>> operationInformation(@RequestHeader Map<String, String> headers, @RequestBody @org.springframework.validation.annotation.Validated OperationInformation body) {
+    public Result<List<TreeMap<String, String>>> operationInformation(@RequestHeader Map<String, String> headers, @RequestBody @Validated OperationInformation body) {
         uml.tech.bigdata.daprservicevehiclerealtimedata.pojo.param.hbase.CanParam param = new uml.tech.bigdata.daprservicevehiclerealtimedata.pojo.param.hbase.CanParam();
         param.setDid(body.getDid());
         param.setShowColumns(body.getShowColumns());
@@ -461,7 +462,7 @@ public class RealtimeController {
      * 报警列表
      */
     @PostMapping("alarmList")
-    public Result<PageInfo<AlarmSectionInfo>> alarmList(@RequestHeader Map<String, String> headers, @RequestBody @org.springframework.validation.annotation.Validated AlarmListParam body) {
+    public Result<PageInfo<AlarmSectionInfo>> alarmList(@RequestHeader Map<String, String> headers, @RequestBody @Validated AlarmListParam body) {
         return daprUtil.invokeMethod("dapr-service-mysql-agri", "/vehicleRealtimeData/selectAlarmListByPage", body, headers, new TypeRef<Result<PageInfo<AlarmSectionInfo>>>() {
         });
     }
@@ -471,7 +472,7 @@ public class RealtimeController {
      * 根据rowKey获取报文数据
      */
     @PostMapping("getCanByRowKey")
-    public Result<TreeMap<String, String>> getCanByRowKey(@RequestHeader Map<String, String> headers, @RequestBody @org.springframework.validation.annotation.Validated RowKeyParam body) {
+    public Result<TreeMap<String, String>> getCanByRowKey(@RequestHeader Map<String, String> headers, @RequestBody @Validated RowKeyParam body) {
         return daprUtil.invokeMethod("dapr-service-hbase", "/hbase/getCanByRowKey", body, headers, new TypeRef<Result<TreeMap<String, String>>>() {
         });
     }
