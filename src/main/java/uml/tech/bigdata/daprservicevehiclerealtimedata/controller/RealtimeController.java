@@ -32,6 +32,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 import uml.tech.bigdata.daprservicevehiclerealtimedata.pojo.AlarmInfo;
 import uml.tech.bigdata.daprservicevehiclerealtimedata.pojo.AlarmSectionInfo;
+import uml.tech.bigdata.daprservicevehiclerealtimedata.pojo.DaprAppConstant;
 import uml.tech.bigdata.daprservicevehiclerealtimedata.pojo.PageInfo;
 import uml.tech.bigdata.daprservicevehiclerealtimedata.pojo.VehicleInfo;
 import uml.tech.bigdata.daprservicevehiclerealtimedata.pojo.WorkDetail;
@@ -92,7 +93,7 @@ public class RealtimeController {
             body.setUserId(userId);
         }
         if (StrUtil.isNotBlank(body.getOrgId()) && body.getCascade()) {
-            Result<JSONObject> result = daprUtil.invokeMethod("dapr-service-org", "org/get", new HashMap<String, String>() {{
+            Result<JSONObject> result = daprUtil.invokeMethod(DaprAppConstant.ORG, "org/get", new HashMap<String, String>() {{
                 put("id", body.getOrgId());
             }}, headers, new TypeRef<Result<JSONObject>>() {
             });
@@ -102,7 +103,7 @@ public class RealtimeController {
                 body.setOrgId(null);
             }
         }
-        return daprUtil.invokeMethod("dapr-service-mysql-common", "/vehicleRealtimeData/selectVehicleListByPage", body, headers, new TypeRef<Result<VehicleListResult<VehicleInfo>>>() {
+        return daprUtil.invokeMethod(DaprAppConstant.MYSQL_COMMON, "/vehicleRealtimeData/selectVehicleListByPage", body, headers, new TypeRef<Result<VehicleListResult<VehicleInfo>>>() {
         });
     }
 
@@ -111,7 +112,7 @@ public class RealtimeController {
      */
     @PostMapping("workArea")
     public Result<WorkAreaResult> workArea(@RequestHeader Map<String, String> headers, @RequestBody @Validated VinParam body) {
-        return daprUtil.invokeMethod("dapr-service-mysql-agri", "/vehicleRealtimeData/selectStatWorkArea", body, headers, new TypeRef<Result<WorkAreaResult>>() {
+        return daprUtil.invokeMethod(DaprAppConstant.MYSQL_AGRI, "/vehicleRealtimeData/selectStatWorkArea", body, headers, new TypeRef<Result<WorkAreaResult>>() {
         });
     }
 
@@ -120,7 +121,7 @@ public class RealtimeController {
      */
     @PostMapping("workTime")
     public Result<WorkTimeResult> workTime(@RequestHeader Map<String, String> headers, @RequestBody @Validated VinParam body) {
-        return daprUtil.invokeMethod("dapr-service-mysql-agri", "/vehicleRealtimeData/selectStatWorkTime", body, headers, new TypeRef<Result<WorkTimeResult>>() {
+        return daprUtil.invokeMethod(DaprAppConstant.MYSQL_AGRI, "/vehicleRealtimeData/selectStatWorkTime", body, headers, new TypeRef<Result<WorkTimeResult>>() {
         });
     }
 
@@ -130,11 +131,11 @@ public class RealtimeController {
     @PostMapping("jobTime")
     public Result<JobTimeResult> jobTime(@RequestHeader Map<String, String> headers, @RequestBody @Validated VinParam body) {
         Result<JobTimeResult> result = new Result<>();
-        Result<String> response = daprUtil.invokeMethod("dapr-service-mysql-common", "/vehicleRealtimeData/selectDidByVin", body, headers, new TypeRef<Result<String>>() {
+        Result<String> response = daprUtil.invokeMethod(DaprAppConstant.MYSQL_COMMON, "/vehicleRealtimeData/selectDidByVin", body, headers, new TypeRef<Result<String>>() {
         });
         if (response.getStatus() == 0 && StrUtil.isNotBlank(response.getData())) {
             String key = StrUtil.format(redisKeyFl, DateTime.now().toString(DatePattern.PURE_DATE_FORMAT), response.getData());
-            Result<List<String>> r = daprUtil.invokeMethod("dapr-service-redis", "/redis/hmget", new HashMap<String, Object>() {{
+            Result<List<String>> r = daprUtil.invokeMethod(DaprAppConstant.REDIS, "/redis/hmget", new HashMap<String, Object>() {{
                 put("key", key);
                 put("fields", Arrays.asList("f_4163", "l_4163"));
             }}, headers, new TypeRef<Result<List<String>>>() {
@@ -164,11 +165,11 @@ public class RealtimeController {
     @PostMapping("mileage")
     public Result<MileageResult> mileage(@RequestHeader Map<String, String> headers, @RequestBody @Validated VinParam body) {
         Result<MileageResult> result = new Result<>();
-        Result<String> response = daprUtil.invokeMethod("dapr-service-mysql-common", "/vehicleRealtimeData/selectDidByVin", body, headers, new TypeRef<Result<String>>() {
+        Result<String> response = daprUtil.invokeMethod(DaprAppConstant.MYSQL_COMMON, "/vehicleRealtimeData/selectDidByVin", body, headers, new TypeRef<Result<String>>() {
         });
         if (response.getStatus() == 0 && StrUtil.isNotBlank(response.getData())) {
             String key = StrUtil.format(redisKeyFl, DateTime.now().toString(DatePattern.PURE_DATE_FORMAT), response.getData());
-            Result<List<String>> r = daprUtil.invokeMethod("dapr-service-redis", "/redis/hmget", new HashMap<String, Object>() {{
+            Result<List<String>> r = daprUtil.invokeMethod(DaprAppConstant.REDIS, "/redis/hmget", new HashMap<String, Object>() {{
                 put("key", key);
                 put("fields", Arrays.asList("f_2205", "l_2205"));
             }}, headers, new TypeRef<Result<List<String>>>() {
@@ -206,7 +207,7 @@ public class RealtimeController {
      * 从redis读取实时数据并解析，缺失的展示列填充为"未上报"
      */
     private void getRealtimeCan(Map<String, String> headers, CanParam body, Result<Map<String, String>> result) {
-        Result<String> response = daprUtil.invokeMethod("dapr-service-redis", "/redis/get", new HashMap<String, String>() {{
+        Result<String> response = daprUtil.invokeMethod(DaprAppConstant.REDIS, "/redis/get", new HashMap<String, String>() {{
             put("key", StrUtil.format(reidsKeyRealtime, body.getDid()));
         }}, headers, new TypeRef<Result<String>>() {
         });
@@ -262,7 +263,7 @@ public class RealtimeController {
     @PostMapping("alarmInfo")
     public Result<List<AlarmInfo>> alarmInfo(@RequestHeader Map<String, String> headers, @RequestBody @Validated DidParam body) {
         Result<List<AlarmInfo>> result = new Result<>();
-        Result<String> response = daprUtil.invokeMethod("dapr-service-redis", "/redis/get", new HashMap<String, String>() {{
+        Result<String> response = daprUtil.invokeMethod(DaprAppConstant.REDIS, "/redis/get", new HashMap<String, String>() {{
             put("key", StrUtil.format(reidsKeyRealtime, body.getDid()));
         }}, headers, new TypeRef<Result<String>>() {
         });
@@ -301,7 +302,7 @@ public class RealtimeController {
      */
     @PostMapping("workDetail")
     public Result<PageInfo<WorkDetail>> workDetail(@RequestHeader Map<String, String> headers, @RequestBody @Validated WorkDetailParam body) {
-        return daprUtil.invokeMethod("dapr-service-mysql-agri", "/vehicleRealtimeData/selectWorkListByPage", body, headers, new TypeRef<Result<PageInfo<WorkDetail>>>() {
+        return daprUtil.invokeMethod(DaprAppConstant.MYSQL_AGRI, "/vehicleRealtimeData/selectWorkListByPage", body, headers, new TypeRef<Result<PageInfo<WorkDetail>>>() {
         });
     }
 
@@ -333,7 +334,7 @@ public class RealtimeController {
         param.setDesc(false);
         param.setPageSize(86400);
         param.setShowColumns(body.getShowColumns());
-        Result<List<TreeMap<String, String>>> result = daprUtil.invokeMethod("dapr-service-vehicle-history-data", "/dataCenter/historyCan", param, headers, new TypeRef<Result<List<TreeMap<String, String>>>>() {
+        Result<List<TreeMap<String, String>>> result = daprUtil.invokeMethod(DaprAppConstant.VEHICLE_HISTORY_DATA, "/dataCenter/historyCan", param, headers, new TypeRef<Result<List<TreeMap<String, String>>>>() {
         });
         if (result.getStatus() == 0 && CollUtil.isNotEmpty(result.getData())) {
             List<TreeMap<String, String>> l = new ArrayList<>();
@@ -437,7 +438,7 @@ public class RealtimeController {
         param.setShowColumns(body.getShowColumns());
         param.setPageSize(body.getPageSize());
         param.setDesc(true);
-        Result<List<TreeMap<String, String>>> r = daprUtil.invokeMethod("dapr-service-hbase", "/hbase/canList", param, headers, new TypeRef<Result<List<TreeMap<String, String>>>>() {
+        Result<List<TreeMap<String, String>>> r = daprUtil.invokeMethod(DaprAppConstant.HBASE, "/hbase/canList", param, headers, new TypeRef<Result<List<TreeMap<String, String>>>>() {
         });
         if (r.getStatus() == 0 && CollUtil.isNotEmpty(r.getData())) {
             List<TreeMap<String, String>> l = new ArrayList<>();
@@ -463,7 +464,7 @@ public class RealtimeController {
      */
     @PostMapping("alarmList")
     public Result<PageInfo<AlarmSectionInfo>> alarmList(@RequestHeader Map<String, String> headers, @RequestBody @Validated AlarmListParam body) {
-        return daprUtil.invokeMethod("dapr-service-mysql-agri", "/vehicleRealtimeData/selectAlarmListByPage", body, headers, new TypeRef<Result<PageInfo<AlarmSectionInfo>>>() {
+        return daprUtil.invokeMethod(DaprAppConstant.MYSQL_AGRI, "/vehicleRealtimeData/selectAlarmListByPage", body, headers, new TypeRef<Result<PageInfo<AlarmSectionInfo>>>() {
         });
     }
 
@@ -473,7 +474,7 @@ public class RealtimeController {
      */
     @PostMapping("getCanByRowKey")
     public Result<TreeMap<String, String>> getCanByRowKey(@RequestHeader Map<String, String> headers, @RequestBody @Validated RowKeyParam body) {
-        return daprUtil.invokeMethod("dapr-service-hbase", "/hbase/getCanByRowKey", body, headers, new TypeRef<Result<TreeMap<String, String>>>() {
+        return daprUtil.invokeMethod(DaprAppConstant.HBASE, "/hbase/getCanByRowKey", body, headers, new TypeRef<Result<TreeMap<String, String>>>() {
         });
     }
 }
