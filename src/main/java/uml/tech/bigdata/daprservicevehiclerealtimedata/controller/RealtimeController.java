@@ -72,7 +72,7 @@ public class RealtimeController {
     Log log = LogFactory.get();
 
     @Value("${redis.key.template.realtime}")
-    String reidsKeyRealtime;
+    String redisKeyRealtime;
 
     @Value("${redis.key.template.fl}")
     String redisKeyFl;
@@ -208,7 +208,7 @@ public class RealtimeController {
      */
     private void getRealtimeCan(Map<String, String> headers, CanParam body, Result<Map<String, String>> result) {
         Result<String> response = daprUtil.invokeMethod(DaprAppConstant.REDIS, "/redis/get", new HashMap<String, String>() {{
-            put("key", StrUtil.format(reidsKeyRealtime, body.getDid()));
+            put("key", StrUtil.format(redisKeyRealtime, body.getDid()));
         }}, headers, new TypeRef<Result<String>>() {
         });
         if (response.getStatus() == 0 && StrUtil.isNotBlank(response.getData())) {
@@ -264,7 +264,7 @@ public class RealtimeController {
     public Result<List<AlarmInfo>> alarmInfo(@RequestHeader Map<String, String> headers, @RequestBody @Validated DidParam body) {
         Result<List<AlarmInfo>> result = new Result<>();
         Result<String> response = daprUtil.invokeMethod(DaprAppConstant.REDIS, "/redis/get", new HashMap<String, String>() {{
-            put("key", StrUtil.format(reidsKeyRealtime, body.getDid()));
+            put("key", StrUtil.format(redisKeyRealtime, body.getDid()));
         }}, headers, new TypeRef<Result<String>>() {
         });
         if (response.getStatus() == 0 && StrUtil.isNotBlank(response.getData())) {
