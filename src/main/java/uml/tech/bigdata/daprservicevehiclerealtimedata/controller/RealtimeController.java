@@ -212,34 +212,34 @@ public class RealtimeController {
         }}, headers, new TypeRef<Result<String>>() {
         });
         if (response.getStatus() == 0 && StrUtil.isNotBlank(response.getData())) {
-            Map<String, String> m = new HashMap<>();
-            Map<String, String> map = JSONUtil.toBean(response.getData(), new TypeReference<Map<String, String>>() {
+            Map<String, String> selected = new HashMap<>();
+            Map<String, String> realtime = JSONUtil.toBean(response.getData(), new TypeReference<Map<String, String>>() {
             }, true);
             if (CollUtil.isNotEmpty(body.getShowColumns())) {
-                map.forEach((k, v) -> {
+                realtime.forEach((k, v) -> {
                     if (body.getShowColumns().contains(k)) {
-                        m.put(k, v);
+                        selected.put(k, v);
                     }
                 });
             } else {
-                map.forEach((k, v) -> m.put(k, v));
+                realtime.forEach((k, v) -> selected.put(k, v));
             }
-            TreeMap<String, String> tm = protocolSdk.parseValue(m);
+            TreeMap<String, String> parsed = protocolSdk.parseValue(selected);
             if (CollUtil.isNotEmpty(body.getShowColumns())) {
                 for (String showColumn : body.getShowColumns()) {
-                    if (!tm.containsKey(showColumn)) {
-                        tm.put(showColumn, "未上报");
+                    if (!parsed.containsKey(showColumn)) {
+                        parsed.put(showColumn, "未上报");
                     }
                 }
             }
-            result.setData(tm);
+            result.setData(parsed);
         } else {
             if (CollUtil.isNotEmpty(body.getShowColumns())) {
-                Map<String, String> m = new HashMap<>();
+                Map<String, String> unreported = new HashMap<>();
                 for (String showColumn : body.getShowColumns()) {
-                    m.put(showColumn, "未上报");
+                    unreported.put(showColumn, "未上报");
                 }
-                result.setData(m);
+                result.setData(unreported);
             } else {
                 result.setStatus(response.getStatus());
                 result.setMessage("未上报位置信息!");
@@ -268,24 +268,24 @@ public class RealtimeController {
         }}, headers, new TypeRef<Result<String>>() {
         });
         if (response.getStatus() == 0 && StrUtil.isNotBlank(response.getData())) {
-            JSONObject o = JSONUtil.parseObj(response.getData());
-            List<AlarmInfo> al = new ArrayList<>();
-            for (String c : Arrays.asList("2802", "2804", "2806", "2808", "2810")) {
-                if (o.containsKey(c)) {
-                    for (String code : o.getStr(c).split("\\|")) {
+            JSONObject realtime = JSONUtil.parseObj(response.getData());
+            List<AlarmInfo> alarms = new ArrayList<>();
+            for (String column : Arrays.asList("2802", "2804", "2806", "2808", "2810")) {
+                if (realtime.containsKey(column)) {
+                    for (String code : realtime.getStr(column).split("\\|")) {
                         String level = alarmSdk.getLevel(code);
                         if (StrUtil.isNotBlank(level)) {
                             AlarmInfo info = new AlarmInfo();
                             info.setCode(code);
                             info.setLevel(Integer.parseInt(level));
                             info.setName(alarmSdk.getName(code));
-                            al.add(info);
+                            alarms.add(info);
                         }
                     }
                 }
             }
-            if (CollUtil.isNotEmpty(al)) {
-                result.setData(al);
+            if (CollUtil.isNotEmpty(alarms)) {
+                result.setData(alarms);
             } else {
                 result.setStatus(1);
                 result.setMessage("当前无报警数据");
@@ -337,15 +337,15 @@ public class RealtimeController {
         Result<List<TreeMap<String, String>>> result = daprUtil.invokeMethod(DaprAppConstant.VEHICLE_HISTORY_DATA, "/dataCenter/historyCan", param, headers, new TypeRef<Result<List<TreeMap<String, String>>>>() {
         });
         if (result.getStatus() == 0 && CollUtil.isNotEmpty(result.getData())) {
-            List<TreeMap<String, String>> l = new ArrayList<>();
+            List<TreeMap<String, String>> located = new ArrayList<>();
             for (TreeMap<String, String> tm : result.getData()) {
                 if (tm.containsKey("2601") && tm.containsKey("2602") && tm.containsKey("2603") && (tm.get("2601").contains("已定位") || tm.get("2601").equals("0"))) {
-                    l.add(tm);
+                    located.add(tm);
                 }
             }
-            result.setData(l);
+            result.setData(located);
             // 按相邻线段的夹角抽稀轨迹点
-            if (l.size() > 3) {
+            if (located.size() > 3) {
                 List<TreeMap<String, String>> datas = new ArrayList<>();
                 double lon1 = 0;
                 double lat1 = 0;
@@ -353,8 +353,8 @@ public class RealtimeController {
                 double lat2 = 0;
                 double lon3 = 0;
                 double lat3 = 0;
-                for (int i = 0; i < l.size(); i++) {
-                    TreeMap<String, String> row = l.get(i);
+                for (int i = 0; i < located.size(); i++) {
+                    TreeMap<String, String> row = located.get(i);
                     if (i == 0) {
                         lon1 = Double.parseDouble(row.get("2602"));
                         lat1 = Double.parseDouble(row.get("2603"));
@@ -372,7 +372,7 @@ public class RealtimeController {
                     if (i > 1) {
                         double angle = getAngleByGradient(lon1, lat1, lon2, lat2, lon3, lat3);
                         if (angle > 18) {
-                            datas.add(l.get(i - 1));
+                            datas.add(located.get(i - 1));
                             lon1 = lon2;
                             lat1 = lat2;
                             lon2 = lon3;
@@ -381,7 +381,7 @@ public class RealtimeController {
                             lon2 = lon3;
                             lat2 = lat3;
                         }
-                        if (i == l.size() - 1) {
+                        if (i == located.size() - 1) {
                             datas.add(row);
                         }
                     }
@@ -438,15 +438,15 @@ public class RealtimeController {
         param.setShowColumns(body.getShowColumns());
         param.setPageSize(body.getPageSize());
         param.setDesc(true);
-        Result<List<TreeMap<String, String>>> r = daprUtil.invokeMethod(DaprAppConstant.HBASE, "/hbase/canList", param, headers, new TypeRef<Result<List<TreeMap<String, String>>>>() {
+        Result<List<TreeMap<String, String>>> result = daprUtil.invokeMethod(DaprAppConstant.HBASE, "/hbase/canList", param, headers, new TypeRef<Result<List<TreeMap<String, String>>>>() {
         });
-        if (r.getStatus() == 0 && CollUtil.isNotEmpty(r.getData())) {
-            List<TreeMap<String, String>> l = new ArrayList<>();
-            for (TreeMap<String, String> m : r.getData()) {
-                l.add(protocolSdk.parseValue(m));
+        if (result.getStatus() == 0 && CollUtil.isNotEmpty(result.getData())) {
+            List<TreeMap<String, String>> parsed = new ArrayList<>();
+            for (TreeMap<String, String> m : result.getData()) {
+                parsed.add(protocolSdk.parseValue(m));
             }
             if (CollUtil.isNotEmpty(body.getShowColumns())) {
-                for (TreeMap<String, String> m : l) {
+                for (TreeMap<String, String> m : parsed) {
                     for (String showColumn : body.getShowColumns()) {
                         if (!m.containsKey(showColumn)) {
                             m.put(showColumn, "未上报");
@@ -454,9 +454,9 @@ public class RealtimeController {
                     }
                 }
             }
-            r.setData(l);
+            result.setData(parsed);
         }
-        return r;
+        return result;
     }
 
     /**
